@@ -95,8 +95,7 @@ public class BannerFragment extends Fragment {
 
         // 加载Banner广告
         Map<String, Object> localExtra = new HashMap<>();
-        // Same screen width in pixels as the layout params above.
-        localExtra.put("key_width", getResources().getDisplayMetrics().widthPixels);
+        localExtra.put("key_width", width);
         localExtra.put("key_height", 100);
         mBannerView.setLocalExtra(localExtra);
         mBannerView.loadAd();
